@@ -832,8 +832,7 @@ import org.json.JSONObject;
       * lets the scanner infer the type from the extension.
       */
      public void ScaleFile(String file) {  // "/sdcard/DCIM/Camera/image.jpg"
-         MediaScannerConnection msc = new MediaScannerConnection(this, null);
-         msc.scanFile(file, null);
+         MediaScannerConnection.scanFile(this, new String[]{file}, null, null);
      }
 
      public void StartVibrate(int milliseconds) {

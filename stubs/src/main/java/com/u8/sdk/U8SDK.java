@@ -10,6 +10,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 public class U8SDK {
     private static final String TAG = "U8SDK";
@@ -43,32 +44,28 @@ public class U8SDK {
     }
 
     public void onInitResult(InitResult result) {
-        for (IU8SDKListener listener : new ArrayList<>(listeners)) {
-            listener.onInitResult(result);
-        }
+        each(listener -> listener.onInitResult(result));
     }
 
     public void onLoginResult(String result) {
-        for (IU8SDKListener listener : new ArrayList<>(listeners)) {
-            listener.onLoginResult(result);
-        }
+        each(listener -> listener.onLoginResult(result));
     }
 
     public void onLogout() {
-        for (IU8SDKListener listener : new ArrayList<>(listeners)) {
-            listener.onLogout();
-        }
+        each(IU8SDKListener::onLogout);
     }
 
     public void onSwitchAccount() {
-        for (IU8SDKListener listener : new ArrayList<>(listeners)) {
-            listener.onSwitchAccount();
-        }
+        each(IU8SDKListener::onSwitchAccount);
     }
 
     public void onPayResult(PayResult result) {
+        each(listener -> listener.onPayResult(result));
+    }
+
+    private void each(Consumer<IU8SDKListener> event) {
         for (IU8SDKListener listener : new ArrayList<>(listeners)) {
-            listener.onPayResult(result);
+            event.accept(listener);
         }
     }
 

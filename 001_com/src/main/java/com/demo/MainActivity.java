@@ -316,8 +316,7 @@ public class MainActivity extends Activity {
     
     @Override
 	public void onBackPressed() {
-		// Back is handled only when the SDK supports "exit"; otherwise nothing happens, since
-		// super is never called and the activity stays open.
+		// The SDK's exit handles back when it supports "exit"; otherwise back closes the screen as usual.
 		if(U8User.getInstance().isSupport("exit")){
 			//在主线程上执行
 			U8SDK.getInstance().runOnMainThread(new Runnable() {
@@ -327,6 +326,8 @@ public class MainActivity extends Activity {
 					U8User.getInstance().exit();
 				}
 			});
+		}else{
+			super.onBackPressed();
 		}
 	}
     /*

@@ -10,8 +10,10 @@ import android.os.Looper;
 import com.u8.sdk.InitResult;
 import com.u8.sdk.PayResult;
 import com.u8.sdk.U8SDK;
+import com.u8.sdk.plugin.U8User;
 import com.welvotec.ui.R;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -127,6 +129,25 @@ public class MainActivityTest {
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    // Where the channel has no exit of its own, the back key closes the screen as usual.
+    @Test
+    public void backKeyClosesScreenWhenExitIsNotSupported() throws Exception {
+        Field instance = U8User.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, new U8User() {
+            @Override
+            public boolean isSupport(String method) {
+                return false;
+            }
+        });
+        try {
+            activity.onBackPressed();
+            assertTrue(activity.isFinishing());
+        } finally {
+            instance.set(null, null);
+        }
     }
 
     // A6: role data goes as JSON in the server name; Info() and switchUser() reach the SDK too.

@@ -134,6 +134,7 @@ import org.json.JSONObject;
                  @Override
                  public void run() {
                      UpdateSplashBg();
+                     timer.cancel();
                  }
              }, 2100);
              // 提交大厅报点
@@ -536,7 +537,7 @@ import org.json.JSONObject;
      }
 
      // 更新背景图接口
-     public  void UpdateSplashBg(){
+     public synchronized void UpdateSplashBg(){
          // Each call uses up one of the two required calls. Once the count reaches zero, further
          // calls only drive it lower and do nothing else, because _splashBg is already null.
          _splashCount--;

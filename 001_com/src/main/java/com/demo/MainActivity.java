@@ -309,9 +309,9 @@ public class MainActivity extends Activity {
 	}
     
     @Override
-	public void onActivityResult(int arg0, int arg1, Intent arg2) {
-    	U8SDK.getInstance().onActivityResult(arg0, arg1, arg2);
-		super.onActivityResult(arg0, arg1, arg2);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    	U8SDK.getInstance().onActivityResult(requestCode, resultCode, data);
+		super.onActivityResult(requestCode, resultCode, data);
 	}
     
     @Override

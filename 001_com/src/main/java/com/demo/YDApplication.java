@@ -18,10 +18,10 @@ public class YDApplication extends JHApplication implements IApplicationListener
 
 	@Override
 	public void onProxyAttachBaseContext(Application application,
-			Context paramContext) {
+			Context context) {
 	}
 
 	@Override
-	public void onProxyConfigurationChanged(Configuration paramConfiguration) {
+	public void onProxyConfigurationChanged(Configuration configuration) {
 	}
 }

@@ -108,8 +108,8 @@ import org.json.JSONObject;
          Log.d("GameMainActivity", "SplashImageResId: " + splashImageResId);
          if (splashImageResId != 0) {
              _splashBg = new LinearLayout(this);
-             _splashBg.setBackgroundColor(Color.rgb(0,0,0));
-             LinearLayout.LayoutParams frame = new LinearLayout.LayoutParams(-1, -1);
+             _splashBg.setBackgroundColor(Color.BLACK);
+             LinearLayout.LayoutParams frame = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             _splashBg.setGravity(Gravity.CENTER);
             // Added on top of the Unity view so it covers the engine until UpdateSplashBg removes
             // it.
@@ -117,11 +117,11 @@ import org.json.JSONObject;
 
              _splashImage = new ImageView(this);
              //背景设为黑色
-             _splashImage.setBackgroundColor(Color.rgb(0,0,0));
+             _splashImage.setBackgroundColor(Color.BLACK);
              _splashImage.setBackgroundResource(splashImageResId);
              //设置图片为最大不能超过屏幕
              _splashImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-             LinearLayout.LayoutParams frame2 = new LinearLayout.LayoutParams(-2, -2);  //-2是wrap content，大小随内容而定
+             LinearLayout.LayoutParams frame2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);  //大小随内容而定
              frame2.gravity = Gravity.CENTER;
              _splashBg.addView(_splashImage, frame2);
 
@@ -296,7 +296,7 @@ import org.json.JSONObject;
 
 
     private void RequestInitPermissions() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             _initPermissionMap = new HashMap();
             List<String> permissionList = new ArrayList<String>();
             for (int i = 0; i < _initPermissions.length; i++) {
@@ -344,7 +344,7 @@ import org.json.JSONObject;
     }
 
     private void OnRequestInitPermissionResult(String permissionName, int result) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (_initPermissionMap.containsKey(permissionName)) {
                 GamePermission permission = (GamePermission) _initPermissionMap.get(permissionName);
                 if (result == PackageManager.PERMISSION_GRANTED) {

@@ -229,9 +229,8 @@ import org.json.JSONObject;
                         // on whether its flag in the data bundle equals 1.
                         if ("checkAlveliaStatusResult".equals(bundle.getString("callback_type")) && bundle.getInt("code") == 1){
                             boolean b = bundle.getBundle("data").getInt("show_sup_system") == 1;
-                            String alvelia_switch = String.valueOf(bundle.get("alvelia_switch"));
-                            alvelia_switch = "0";
-                            if (b == true) {
+                            String alvelia_switch = "0";
+                            if (b) {
                                 alvelia_switch = "1";
                             }
                             String message = String.format("AlveliaStatus#%s", alvelia_switch);
@@ -240,7 +239,7 @@ import org.json.JSONObject;
                         if ("checkMessageAmountResult".equals(bundle.getString("callback_type")) && bundle.getInt("code") == 1){
                             boolean b = bundle.getBundle("data").getInt("show_point") == 1;
                             String show_point = "0";
-                            if (b == true) {
+                            if (b) {
                                 show_point = "1";
                             }
                             String message = String.format("AlveliaNewMsg#%s", show_point);
@@ -249,7 +248,7 @@ import org.json.JSONObject;
                         if ("checkSvipStatusResult".equals(bundle.getString("callback_type")) && bundle.getInt("code") == 1){
                             boolean b = bundle.getBundle("data").getInt("show_svip") == 1;
                             String show_svip = "0";
-                            if (b == true) {
+                            if (b) {
                                 show_svip = "1";
                             }
                             String message = String.format("SvipStatus#%s", show_svip);
@@ -598,13 +597,13 @@ import org.json.JSONObject;
     // 获取刘海信息
     public int GetNotchSupport(Context context) {
          int topNotch = 0;
-         String phoneManufacturer = android.os.Build.MANUFACTURER.toLowerCase();
+         String phoneManufacturer = Build.MANUFACTURER.toLowerCase();
          if (phoneManufacturer.contains("huawei"))  //华为
          {
              boolean huaweiHasNotch = HasNotchInScreenEMUI(context);
              int mIsNotchSwitchOpen = Settings.Secure.getInt(getContentResolver(),
                      "display_notch_status", 0);
-             if (huaweiHasNotch == true) {
+             if (huaweiHasNotch) {
                  // Huawei needs both a hardware notch and display_notch_status set to 1 before
                  // element 1 of the size array is used.
                  if (mIsNotchSwitchOpen == 1) {
@@ -621,8 +620,7 @@ import org.json.JSONObject;
                  if (resourceId > 0) {
                      // When force_black is 1 the height stays 0. Otherwise the system notch_height
                      // dimension is used.
-                     if (mIsNotchSwitchOpen == 1) {
-                     } else {
+                     if (mIsNotchSwitchOpen != 1) {
                          topNotch = context.getResources().getDimensionPixelSize(resourceId);
                      }
                  }
@@ -724,7 +722,7 @@ import org.json.JSONObject;
             e.printStackTrace();
         }
 
-        return (result == 1) ? true : false;
+        return result == 1;
     }
 
     //Vivo
@@ -768,15 +766,14 @@ import org.json.JSONObject;
          });
      }
 
-     public void CopyToClipboard(String content) {
-         final String content1 = content;
+     public void CopyToClipboard(final String content) {
          runOnUiThread(new Runnable() {
              @Override
              public void run() {
                  ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                  // Only the text matters to the user. The "playerId" label is metadata attached to
                  // the clip.
-                 ClipData clipData = ClipData.newPlainText("playerId", content1);
+                 ClipData clipData = ClipData.newPlainText("playerId", content);
                  clipboardManager.setPrimaryClip(clipData);
              }
          });
@@ -790,7 +787,7 @@ import org.json.JSONObject;
          if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ) {
              if (params.containsKey("permission")) {
                  String permissionName = (String) params.get("permission");
-                 return !(checkSelfPermission(permissionName) != PackageManager.PERMISSION_GRANTED);
+                 return checkSelfPermission(permissionName) == PackageManager.PERMISSION_GRANTED;
              }
              return false;
          }
@@ -883,8 +880,8 @@ import org.json.JSONObject;
      public String getUdUsAppId() {
          Object QD_US_APPID = "";
          try {
-             ApplicationInfo app = this.app.getPackageManager().getApplicationInfo(this.app.getPackageName(), PackageManager.GET_META_DATA);
-             Bundle bundle = app.metaData;
+             ApplicationInfo appInfo = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA);
+             Bundle bundle = appInfo.metaData;
              QD_US_APPID = bundle.get("QD_US_APPID");
          } catch (PackageManager.NameNotFoundException e) {
              e.printStackTrace();
@@ -898,8 +895,8 @@ import org.json.JSONObject;
      public String getUdUsAppSecret() {
          Object QD_US_APPKEY = "";
          try {
-             ApplicationInfo app = this.app.getPackageManager().getApplicationInfo(this.app.getPackageName(), PackageManager.GET_META_DATA);
-             Bundle bundle = app.metaData;
+             ApplicationInfo appInfo = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA);
+             Bundle bundle = appInfo.metaData;
              QD_US_APPKEY = bundle.get("QD_US_APPKEY");
          } catch (PackageManager.NameNotFoundException e) {
              e.printStackTrace();
@@ -1082,7 +1079,7 @@ import org.json.JSONObject;
                  }
              }
              catch (NumberFormatException e) {
-                 print("action must be a number: " + (String) params.get("action"));
+                 print("action must be a number: " + params.get("action"));
              }
          }
      }

@@ -1127,7 +1127,7 @@ import org.json.JSONObject;
 
      /**
       * 打开用户中心
-      * @param params 需包含webusAction
+      * @param params 需包含alveliaAction
       */
      public void OpenAlvelia(final HashMap params) {
          // Requests without a alveliaAction key are ignored. Otherwise the whole map is passed to
@@ -1215,9 +1215,9 @@ import org.json.JSONObject;
      }
 
      // 向Unity提交大厅报点
-    public void SendLogForGamePoint(HashMap parmars){
-        String action = (String) parmars.get("action");
-        String account = (String) parmars.get("account");   // 提交登录时拼接的UsUser对象的字符串(account),目前不提交
+    public void SendLogForGamePoint(HashMap params){
+        String action = (String) params.get("action");
+        String account = (String) params.get("account");   // 提交登录时拼接的UsUser对象的字符串(account),目前不提交
         // With account empty this produces, for example, "SendLogForGamePoint#init_sdk_s2|".
         String message = String.format("%s#%s|%s", "SendLogForGamePoint", action, account);
         UnityPlayer.UnitySendMessage("_AppRoot", "OnNativeMessage", message);
